@@ -26,17 +26,17 @@ public class SweepAttackFactoryMixin {
      * With argsOnly, ordinals 0, 1 and 2 pick the first three double parameters (x, y, z), leaving
      * the last three doubles unchanged.
      */
-    @ModifyVariable(method = "method_3006(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+    @ModifyVariable(method = "method_3090(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private double evdeto$offsetX(double x) {
         return x + EvdeToConfig.get().sweepOffsetForward * evdeto$facingX();
     }
 
-    @ModifyVariable(method = "method_3006(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 1)
+    @ModifyVariable(method = "method_3090(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 1)
     private double evdeto$offsetY(double y) {
         return y + EvdeToConfig.get().sweepOffsetY;
     }
 
-    @ModifyVariable(method = "method_3006(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 2)
+    @ModifyVariable(method = "method_3090(Lnet/minecraft/class_2400;Lnet/minecraft/class_638;DDDDDD)Lnet/minecraft/class_703;", at = @At("HEAD"), argsOnly = true, ordinal = 2)
     private double evdeto$offsetZ(double z) {
         return z + EvdeToConfig.get().sweepOffsetForward * evdeto$facingZ();
     }

@@ -1,0 +1,41 @@
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+import net.minecraft.class_2561;
+
+/** Stand-in for YACL's IntegerSliderControllerBuilder: a slider over a range in steps, shown with String.valueOf unless formatted. */
+public final class IntegerSliderControllerBuilder implements ControllerBuilder<Integer> {
+    private int min;
+    private int max;
+    private int step;
+    private ValueFormatter<Integer> formatter;
+
+    private IntegerSliderControllerBuilder() {
+    }
+
+    public static IntegerSliderControllerBuilder create(Option<Integer> option) {
+        return new IntegerSliderControllerBuilder();
+    }
+
+    public IntegerSliderControllerBuilder range(int min, int max) {
+        this.min = min;
+        this.max = max;
+        return this;
+    }
+
+    public IntegerSliderControllerBuilder step(int step) {
+        this.step = step;
+        return this;
+    }
+
+    public IntegerSliderControllerBuilder formatValue(ValueFormatter<Integer> formatter) {
+        this.formatter = formatter;
+        return this;
+    }
+
+    @Override
+    public class_2561 format(Integer value) {
+        return formatter != null ? formatter.format(value) : class_2561.method_43470(String.valueOf(value));
+    }
+}
