@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.evdeto.config.EvdeToConfig;
@@ -42,7 +43,7 @@ class ChargeAndSweepTest {
         class_703 square = particles.get(0);
         assertTrue(square instanceof SquareChargeParticle);
         float[] rgb = EvdeToConfig.get().chargeRgb();
-        assertArrayEquals(new float[] {rgb[0], rgb[1], rgb[2]}, java.util.Arrays.copyOf(square.rgba(), 3));
+        assertArrayEquals(new float[] {rgb[0], rgb[1], rgb[2]}, Arrays.copyOf(square.rgba(), 3));
         List<Float> alphas = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             TestGame.CLIENT.method_1574();
@@ -74,6 +75,8 @@ class ChargeAndSweepTest {
         EvdeToConfig.get().chargeParticles = false;
         tickToInterval();
         EvdeToConfig.get().chargeParticles = true;
+        TestGame.player.activeItem = class_1799.field_8037;
+        tickToInterval();
         TestGame.player.activeItem = new class_1799(class_1802.field_8802);
         tickToInterval();
         assertTrue(particles.isEmpty());

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 class StartTest {
     @Test
     void loaderRunsTheClientEntrypoint() {
-        TestGame.reset();
+        assertNotNull(TestGame.CLIENT);
         assertNotNull(class_7923.field_41180.method_10223(EvdeTo.id("charge_square")));
         assertTrue(Files.exists(TestGame.CONFIG));
     }

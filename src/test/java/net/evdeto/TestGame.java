@@ -15,13 +15,23 @@ import net.minecraft.client.main.Main;
 
 /** Starts the client and the mod once, through the loader, and gives each test a fresh world with default settings. */
 final class TestGame {
-    static final class_310 CLIENT = Main.launch();
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("combat_flair.json");
+    static final class_310 CLIENT = launch();
 
     static class_638 world;
     static class_1657 player;
 
     private TestGame() {}
+
+    /** Starts from no settings file, as on a first start. */
+    private static class_310 launch() {
+        try {
+            Files.deleteIfExists(CONFIG);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Main.launch();
+    }
 
     static void reset() {
         CLIENT.paused = false;
