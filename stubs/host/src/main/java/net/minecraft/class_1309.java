@@ -65,6 +65,7 @@ public class class_1309 extends class_1297 {
     public void method_6104(class_1268 hand) {
     }
 
+    /** Declared here, as in the game, so that mixins on living entities find it (as method_5773 below). */
     @Override
     public void method_5674(class_2940<?> data) {
         super.method_5674(data);
