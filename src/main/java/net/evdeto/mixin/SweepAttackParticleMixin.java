@@ -44,7 +44,7 @@ public abstract class SweepAttackParticleMixin extends class_4003 {
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void evdeto$onCreate(class_638 world, double x, double y, double z,
-                                      double velocityX, class_4002 spriteProvider, CallbackInfo ci) {
+                                      double scale, class_4002 spriteProvider, CallbackInfo ci) {
         var cfg = EvdeToConfig.get();
         class_1657 player = class_310.method_1551().field_1724;
 
