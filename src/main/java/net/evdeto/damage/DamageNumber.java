@@ -121,7 +121,7 @@ public final class DamageNumber {
         if (occluded) return;
 
         // Life progress (0 = born, 1 = gone). tickDelta smooths between ticks.
-        float t = class_3532.method_15363((age + tickDelta) / (float) maxAge, 0f, 1f);
+        float t = class_3532.method_15363((age + tickDelta) / maxAge, 0f, 1f);
 
         // Quick fade-in, long fade-out.
         float alpha = alphaEnvelope(t);

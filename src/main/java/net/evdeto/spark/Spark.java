@@ -48,7 +48,7 @@ public final class Spark {
      * Renders the streak. Alpha fades over the spark's lifetime; color read from config.
      */
     public void render(class_4587 matrices, class_4597 consumers, class_4184 camera, float tickDelta) {
-        float t = class_3532.method_15363((this.age + tickDelta) / (float) this.maxAge, 0.0f, 1.0f);
+        float t = class_3532.method_15363((this.age + tickDelta) / this.maxAge, 0.0f, 1.0f);
         // For example, t = 0.5 gives alpha 0.75.
         float alpha = 1.0f - t * t; // slow initial fade, quickening toward the end
         if (alpha <= 0.02f) {
