@@ -45,8 +45,8 @@ public class EvdeTo implements ClientModInitializer {
         final SparkManager sparks = SparkManager.getInstance();
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
-            // While field_1687 is null, both managers are emptied and the captured projection is
-            // dropped, so nothing carries over. Ticking pauses while method_1493() is true.
+            // While there is no world, both managers are emptied and the captured projection is
+            // dropped, so nothing carries over. Ticking pauses while the game is paused.
             if (client.field_1687 == null) {
                 manager.clear();
                 sparks.clear();

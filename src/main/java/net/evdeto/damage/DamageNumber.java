@@ -103,7 +103,7 @@ public final class DamageNumber {
                 class_3959.class_3960.field_17558,    // block collision shape
                 class_3959.class_242.field_1348,
                 client.field_1724));
-        // Only a field_1332 result hides the number; any other result leaves it visible.
+        // Only a block hit hides the number; any other result leaves it visible.
         occluded = hit.method_17783() == class_239.class_240.field_1332;
     }
 

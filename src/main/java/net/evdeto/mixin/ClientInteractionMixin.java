@@ -38,8 +38,8 @@ public class ClientInteractionMixin {
 
         // Otherwise only sword hits on an armored, blocking or armed target spark.
         if (!EvdeToConfig.get().sparkOnAnyHit) {
-            // The attacker must hold a field_42611-tagged item. Then any one target condition is
-            // enough: method_6096() above 0, blocking, or a blade or axe in either hand.
+            // The attacker must hold a sword. Then any one target condition is enough: armor
+            // above 0, blocking, or a blade or axe in either hand.
             if (!player.method_6047().method_31573(class_3489.field_42611)) return;
             boolean qualifies = living.method_6096() > 0
                     || living.method_6039()
@@ -48,8 +48,8 @@ public class ClientInteractionMixin {
             if (!qualifies) return;
         }
 
-        // The burst is raised by 0.6 × method_17682(). Example: 1.8 gives 1.08 above the target's
-        // position.
+        // The burst is raised by 0.6 × the target's height. Example: 1.8 gives 1.08 above the
+        // target's position.
         class_243 hitCenter = target.method_19538().method_1031(0,
                 target.method_17682() * 0.6,
                 0);

@@ -69,7 +69,7 @@ public abstract class LivingEntityMixin extends class_1297 {
             return;
         }
 
-        // Spawns 0.5 above method_23323(1.0); the number itself adds jitter and rise.
+        // Spawns 0.5 above the top of the body; the number itself adds jitter and rise.
         DamageNumberManager.getInstance().add(
                 self.method_23317(),
                 self.method_23323(1.0) + 0.5,
