@@ -2,7 +2,6 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's Particle: position, motion, age, colour, alpha and scale, ticked by class_702. */
 public class class_703 {
-    protected final class_638 field_3851;
     protected final class_5819 field_3840 = new class_5819();
     protected double field_3874;
     protected double field_3854;
@@ -22,7 +21,6 @@ public class class_703 {
     protected float field_17867 = 0.1f;
 
     protected class_703(class_638 world, double x, double y, double z) {
-        this.field_3851 = world;
         this.field_3874 = x;
         this.field_3854 = y;
         this.field_3871 = z;

@@ -4,11 +4,8 @@ import dev.isxander.yacl3.api.Option;
 
 import net.minecraft.class_2561;
 
-/** Stand-in for YACL's FloatSliderControllerBuilder: a slider over a range in steps, shown with String.valueOf unless formatted. */
+/** Stand-in for YACL's FloatSliderControllerBuilder: takes the slider's range and step, which the text screen does not use, and shows the value with String.valueOf unless formatted. */
 public final class FloatSliderControllerBuilder implements ControllerBuilder<Float> {
-    private float min;
-    private float max;
-    private float step;
     private ValueFormatter<Float> formatter;
 
     private FloatSliderControllerBuilder() {
@@ -19,13 +16,10 @@ public final class FloatSliderControllerBuilder implements ControllerBuilder<Flo
     }
 
     public FloatSliderControllerBuilder range(float min, float max) {
-        this.min = min;
-        this.max = max;
         return this;
     }
 
     public FloatSliderControllerBuilder step(float step) {
-        this.step = step;
         return this;
     }
 

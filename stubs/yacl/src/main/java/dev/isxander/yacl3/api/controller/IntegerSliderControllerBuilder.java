@@ -4,11 +4,8 @@ import dev.isxander.yacl3.api.Option;
 
 import net.minecraft.class_2561;
 
-/** Stand-in for YACL's IntegerSliderControllerBuilder: a slider over a range in steps, shown with String.valueOf unless formatted. */
+/** Stand-in for YACL's IntegerSliderControllerBuilder: takes the slider's range and step, which the text screen does not use, and shows the value with String.valueOf unless formatted. */
 public final class IntegerSliderControllerBuilder implements ControllerBuilder<Integer> {
-    private int min;
-    private int max;
-    private int step;
     private ValueFormatter<Integer> formatter;
 
     private IntegerSliderControllerBuilder() {
@@ -19,13 +16,10 @@ public final class IntegerSliderControllerBuilder implements ControllerBuilder<I
     }
 
     public IntegerSliderControllerBuilder range(int min, int max) {
-        this.min = min;
-        this.max = max;
         return this;
     }
 
     public IntegerSliderControllerBuilder step(int step) {
-        this.step = step;
         return this;
     }
 
